@@ -1,0 +1,5 @@
+package com.calvotor.crazytaxicityrush;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
