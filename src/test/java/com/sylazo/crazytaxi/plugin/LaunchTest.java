@@ -1,6 +1,7 @@
 package com.sylazo.crazytaxi.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,6 @@ public class LaunchTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("联网提示", shadowOf(dialog).getTitle());
-		assertTrue(!startup.isFinishing());
+		assertFalse(startup.isFinishing());
 	}
 }
