@@ -2,7 +2,6 @@ package com.sylazo.crazytaxi.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import brasaria.android.channels.Info.Brasaria_Channels_Application;
-import brasaria.android.pay.Brasaria_Statics;
 
 /**
  * The app's start as Android does it: the manifest's Application, then the launcher activity.
@@ -37,7 +36,7 @@ public class LaunchTest {
 	@Test
 	public void launchReachesResumedTaxiActivity() {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof Brasaria_Channels_Application);
-		assertNotNull(Brasaria_Statics.mSimType);
+		assertEquals("initFrontiaApplication", ShadowLog.getLogsForTag("Baidu").get(0).msg);
 
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
