@@ -111,7 +111,7 @@ public class PayLayerTest {
 		startWithSim("46003");
 		assertTrue(logged("Egame", "init"));
 		assertTrue(logged("Baidu", "bdgameInit"));
-		assertEquals("[init, init]", heard.toString());
+		assertEquals("[init]", heard.toString());
 		assertEquals("{\"Login\":false,\"UserCenter\":false,\"FloatFrame\":false}", entry.Brasaria_GetEnableInterface());
 	}
 

@@ -54,10 +54,8 @@ public class Brasaria_4C_Charging extends Brasaria_Base_Charging {
 				EgamePay.init(Brasaria_Entry_Model.mActivity);
 			}
 			mBaiDuPX = new Brasaria_BaiDuPX_Charging();
+			// Init success is reported from the Baidu callback once the platform has finished init.
 			mBaiDuPX.Init();
-			// Init success is reported here as well as from the Baidu callback, so the listener
-			// can be called twice.
-			Brasaria_Statics.mCallBackListener.Brasaria_InitSuccess();
 		}catch (Exception e) {
 			e.printStackTrace();
 			Logs.e("info", "4c sdk init fail, e == " + e);
