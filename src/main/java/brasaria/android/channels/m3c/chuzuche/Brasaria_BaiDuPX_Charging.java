@@ -29,13 +29,13 @@ public class Brasaria_BaiDuPX_Charging extends Brasaria_Base_Charging {
 				null,
 				null,
 				new IDKSDKCallBack() {
-					public void onResponse(String paramAnonymousString) {
+					public void onResponse(String response) {
 						try {
-							JSONObject localJSONObject = new JSONObject(
-									paramAnonymousString);
+							JSONObject json = new JSONObject(
+									response);
 							// Only function_code 5001 counts as init finished; other codes and bad
 							// JSON are ignored.
-							if (localJSONObject.getInt("function_code") == 5001) {
+							if (json.getInt("function_code") == 5001) {
 								Logs.i("info",
 										"bggameInit  InitInitInitInit = INIT_FINSIH");
 								Brasaria_Statics.mCallBackListener
@@ -48,20 +48,20 @@ public class Brasaria_BaiDuPX_Charging extends Brasaria_Base_Charging {
 												Brasaria_Entry_Model.mActivity,
 												new IDKSDKCallBack() {
 													public void onResponse(
-															String paramString) {
+															String response) {
 														Logs.i("info",
-																"bggameInit  paramString = "
-																		+ paramString);
+																"bggameInit  response = "
+																		+ response);
 													}
 												});
 							}
-						} catch (JSONException localJSONException) {
-							localJSONException.printStackTrace();
+						} catch (JSONException e) {
+							e.printStackTrace();
 						}
 					}
 				});
 
-	};
+	}
 
 	@Override
 	public boolean Pay() {
@@ -113,8 +113,8 @@ public class Brasaria_BaiDuPX_Charging extends Brasaria_Base_Charging {
 	public boolean Exit() {
 
 		DKPlatform.getInstance().bdgameExit(Brasaria_Entry_Model.mActivity, new IDKSDKCallBack() {
-			public void onResponse(String arg0) {
-				Logs.i("info", "bdgamePause arg0 =  " + arg0);
+			public void onResponse(String response) {
+				Logs.i("info", "bdgamePause response =  " + response);
 				// The exit callback may come when no listener is set, hence the null check.
 				if (Brasaria_Statics.mCallBackListener != null)
 					Brasaria_Statics.mCallBackListener.Brasaria_ExitGame();

@@ -14,7 +14,7 @@ class Brasaria_BaiDuPX_ChargingPauseCallback implements IDKSDKCallBack {
 		this.outer = outer;
 	}
 
-	public void onResponse(String arg0) {
-		Logs.i("info", "bdgamePause arg0 = " + arg0);
+	public void onResponse(String response) {
+		Logs.i("info", "bdgamePause response = " + response);
 	}
 }
