@@ -19,12 +19,12 @@ public class HLStoreInterface {
 	
 	public static void Initialise()
 	{
-		HLDebug.Log("HL_BILLING", "HLStoreInterface Initialise");
+		HLDebug.Log(HLDebug.TAG_BILLING, "HLStoreInterface Initialise");
 	}
 	
 	public static void Start() 
 	{
-		HLDebug.Log("HL_BILLING", "HLStoreInterface Start");
+		HLDebug.Log(HLDebug.TAG_BILLING, "HLStoreInterface Start");
 	}
 	
 	public static void Update()
@@ -33,7 +33,7 @@ public class HLStoreInterface {
 	
 	public static int GetProductInfo(String sPID)
 	{
-		HLDebug.Log("HL_BILLING", "GetProductInfo(" + sPID + ")");
+		HLDebug.Log(HLDebug.TAG_BILLING, "GetProductInfo(" + sPID + ")");
 		
 		// The caller gets the ordinal, so reordering ProductStateCode changes the number it sees;
 		// ErrorNA is 4.
@@ -42,59 +42,59 @@ public class HLStoreInterface {
 	
 	public static String GetProductInfoPrice() 
 	{
-		HLDebug.Log("HL_BILLING", "GetProductInfoPrice()");
+		HLDebug.Log(HLDebug.TAG_BILLING, "GetProductInfoPrice()");
 		return "";
 	}
 	
 	public static String GetProductInfoPriceClean() 
 	{
-		HLDebug.Log("HL_BILLING", "GetProductInfoPriceClean()");
+		HLDebug.Log(HLDebug.TAG_BILLING, "GetProductInfoPriceClean()");
 		return "";
 	}
 	
 	public static String GetProductInfoCurrencyCode() 
 	{
-		HLDebug.Log("HL_BILLING", "GetProductInfoCurrencyCode()");
+		HLDebug.Log(HLDebug.TAG_BILLING, "GetProductInfoCurrencyCode()");
 		return "";
 	}
 
 	public static String GetProductInfoName() 
 	{
-		HLDebug.Log("HL_BILLING", "GetProductInfoName()");
+		HLDebug.Log(HLDebug.TAG_BILLING, "GetProductInfoName()");
 		return "";
 	}
 	
 	public static String GetProductInfoDesc() 
 	{
-		HLDebug.Log("HL_BILLING", "GetProductInfoDesc()");
+		HLDebug.Log(HLDebug.TAG_BILLING, "GetProductInfoDesc()");
 		return "";
 	}
 	
 	public static void StoreReset()
 	{
-		HLDebug.Log("HL_BILLING", "StoreReset()");
+		HLDebug.Log(HLDebug.TAG_BILLING, "StoreReset()");
 	}
 
 	public static boolean RequestPayment(String sPID, int nBillingIndex) 
 	{
-		HLDebug.Log("HL_BILLING", "RequestPayment(" + sPID + ", " + nBillingIndex + ")");
+		HLDebug.Log(HLDebug.TAG_BILLING, "RequestPayment(" + sPID + ", " + nBillingIndex + ")");
 		// Always false, so no purchase flow begins from here.
 		return false;
 	}
 	
 	public static void SetReceiptVerification(boolean bVerify) 
 	{
-		HLDebug.Log("HL_BILLING", "SetReceiptVerification(" + bVerify + ")");
+		HLDebug.Log(HLDebug.TAG_BILLING, "SetReceiptVerification(" + bVerify + ")");
 	}
 	
 	public static void RetryUnverifiedReceipts() 
 	{
-		HLDebug.LogError("HL_BILLING", "RetryUnverifiedReceipts()");
+		HLDebug.LogError(HLDebug.TAG_BILLING, "RetryUnverifiedReceipts()");
 	}
 
 	public static void DirectPaymentResult(String sProductID, boolean bSuccess) 
 	{
-		HLDebug.LogError("HL_BILLING", "DirectPaymentResult(" + sProductID + ", " + bSuccess + ")");
+		HLDebug.LogError(HLDebug.TAG_BILLING, "DirectPaymentResult(" + sProductID + ", " + bSuccess + ")");
 	}
 	
 	public static void ProvideReward(String sPID, int nBillingIndex)
