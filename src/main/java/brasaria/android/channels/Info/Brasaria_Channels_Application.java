@@ -36,13 +36,13 @@ public class Brasaria_Channels_Application extends Application {
 		if(context.getPackageName().equals(getCurProcessName(context)))
 		{
 			Brasaria_Statics.mSimType = Brasaria_Statics.getSimType(context);
-			byte[] cum = Brasaria_Statics.GetDataFromPhone(context, "cum_cnunicom");
-			String phoneStatus = Brasaria_Statics.GetSDCardPath();
+			byte[] cumFlag = Brasaria_Statics.GetDataFromPhone(context, "cum_cnunicom");
+			String sdCardPath = Brasaria_Statics.GetSDCardPath();
 			// The cache folder is removed once; the "cum_cnunicom" flag is saved only after a full
 			// delete, so a failed delete is retried next start.
-			if(cum == null && phoneStatus != null)
+			if(cumFlag == null && sdCardPath != null)
 			{
-				String fileName = phoneStatus + "/Android/data/" + context.getPackageName() + 
+				String fileName = sdCardPath + "/Android/data/" + context.getPackageName() + 
 						"/cache/.cnunicom";
 				if(deleteDir(new File(fileName)))
 				{
@@ -59,7 +59,7 @@ public class Brasaria_Channels_Application extends Application {
 			Utils.getInstances().initSDK(context, new Utils.UnipayPayResultListener() {
 				
 				@Override
-				public void PayResult(String s, int i, int j, String s1) {
+				public void PayResult(String paycode, int flag1, int flag2, String desc) {
 					
 				}
 			});
@@ -98,9 +98,9 @@ public class Brasaria_Channels_Application extends Application {
 	 */
 	private static String getCurProcessName(Context context) { 
 		int pid = android.os.Process.myPid(); 
-		ActivityManager mActivityManager = (ActivityManager) context 
+		ActivityManager activityManager = (ActivityManager) context 
 		.getSystemService(Context.ACTIVITY_SERVICE); 
-		for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager 
+		for (ActivityManager.RunningAppProcessInfo appProcess : activityManager 
 				.getRunningAppProcesses()) { 
 			if (appProcess.pid == pid) { 
 	
