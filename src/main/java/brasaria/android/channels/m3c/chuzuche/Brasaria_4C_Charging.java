@@ -108,10 +108,10 @@ public class Brasaria_4C_Charging extends Brasaria_Base_Charging {
 			case PayType_ctm:
 				HashMap<String, String> payParams = new HashMap<String, String>();
 				// Combined price divided by 100 and cut to an int, e.g. "1050" gives "10".
-				String Price = (int)(Float.parseFloat(Brasaria_Entry_Model.getInstance().mChargeInfo.getCombinePrice()) / 100) + "";
+				String price = (int)(Float.parseFloat(Brasaria_Entry_Model.getInstance().mChargeInfo.getCombinePrice()) / 100) + "";
 				String payDescription = Brasaria_Entry_Model.getInstance().mChargeInfo.getPropDes();
 				String paySerialNo = Brasaria_Entry_Model.getInstance().mChargeInfo.getOrderId();
-				payParams.put("toolsPrice", Price);
+				payParams.put("toolsPrice", price);
 				payParams.put("toolsDesc", payDescription);
 				payParams.put("cpParams", paySerialNo);
 				payParams.put("priority", "other");

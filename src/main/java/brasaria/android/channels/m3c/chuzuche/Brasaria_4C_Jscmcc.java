@@ -28,11 +28,11 @@ public class Brasaria_4C_Jscmcc {
 		Logs.i("msg","Brasaria_4C_Jscmcc init success");
 	}
 	
-	public void pay(String mBillingIndex, final String mPayCpParam)
+	public void pay(String payCode, final String cpParam)
 	{
-		Logs.i("info", "mBillingIndex = " + mBillingIndex);
+		Logs.i("info", "payCode = " + payCode);
 		// A code under three characters fails with -4 before billing starts.
-		if(mBillingIndex == null || mBillingIndex.length() < 3)
+		if(payCode == null || payCode.length() < 3)
 		{
 			//支付失败
 			Logs.e("info", "paycode is error");
@@ -41,10 +41,10 @@ public class Brasaria_4C_Jscmcc {
 		}
 		
 		// Only the last three characters go to doBilling, e.g. "30000123" becomes "123".
-		String subCode = mBillingIndex.substring(mBillingIndex.length() - 3, 
-				mBillingIndex.length());
+		String subCode = payCode.substring(payCode.length() - 3, 
+				payCode.length());
 		Logs.i("info", "doBilling subCode = " + subCode);
-		GameInterface.doBilling(Brasaria_Entry_Model.mActivity,true, true, subCode, mPayCpParam, new GameInterface.IPayCallback() 
+		GameInterface.doBilling(Brasaria_Entry_Model.mActivity,true, true, subCode, cpParam, new GameInterface.IPayCallback() 
 		{
 			@Override
 			public void onResult(int resultCode, String billingIndex, Object obj) 
